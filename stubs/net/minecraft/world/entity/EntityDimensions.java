@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1, not the real thing: just what the mod calls, so it builds and runs here.
+package net.minecraft.world.entity;
+
+public record EntityDimensions(float width, float height) {
+    /** Scalable dimensions. */
+    public static EntityDimensions m_20395_(float width, float height) {
+        return new EntityDimensions(width, height);
+    }
+}

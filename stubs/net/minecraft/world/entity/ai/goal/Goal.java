@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.20.1, not the real thing: just what the mod calls, so it builds and runs here.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    public enum Flag { MOVE, LOOK }
+
+    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
+
+    /** Can use. */
+    public abstract boolean m_8036_();
+
+    /** Can continue. */
+    public boolean m_8045_() { return m_8036_(); }
+
+    /** Start. */
+    public void m_8056_() {}
+
+    /** Tick. */
+    public void m_8037_() {}
+}

@@ -1,0 +1,32 @@
+// Stand-in for Forge 47, not the real thing: just what the mod calls, so it builds and runs here.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityEvent extends Event {
+    private final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() { return entity; }
+
+    /** Posted while an entity is made: listeners may set its size. */
+    public static class Size extends EntityEvent {
+        private final EntityDimensions oldSize;
+        private EntityDimensions newSize;
+
+        public Size(Entity entity, EntityDimensions size) {
+            super(entity);
+            this.oldSize = size;
+            this.newSize = size;
+        }
+
+        public EntityDimensions getOldSize() { return oldSize; }
+        public EntityDimensions getNewSize() { return newSize; }
+        public void setNewSize(EntityDimensions size) { this.newSize = size; }
+    }
+}

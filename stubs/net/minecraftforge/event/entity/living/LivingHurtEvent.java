@@ -1,0 +1,14 @@
+// Stand-in for Forge 47, not the real thing: just what the mod calls, so it builds and runs here.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingHurtEvent extends EntityEvent {
+    public LivingHurtEvent(LivingEntity entity) {
+        super(entity);
+    }
+
+    @Override
+    public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+}

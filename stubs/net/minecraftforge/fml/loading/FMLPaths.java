@@ -1,0 +1,20 @@
+// Stand-in for Forge 47, not the real thing: just what the mod calls, so it builds and runs here.
+package net.minecraftforge.fml.loading;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    CONFIGDIR;
+
+    /** The config folder under the working directory, made if missing. */
+    public Path get() {
+        try {
+            return Files.createDirectories(Path.of("config").toAbsolutePath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
