@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, not the real thing: just what the mod calls, so it builds and runs here.
+// Stand-in for Minecraft 1.20.1, not the real thing.
 package net.minecraft.sounds;
 
 public record SoundEvent(String location) {

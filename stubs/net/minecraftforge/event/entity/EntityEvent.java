@@ -1,4 +1,4 @@
-// Stand-in for Forge 47, not the real thing: just what the mod calls, so it builds and runs here.
+// Stand-in for Forge 47, not the real thing.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -158,13 +158,10 @@ public class Config {
             writer.println("# Lines starting with '#' or '//' are ignored.");
             writer.println("# Any unrecognized lines or personal notes are safely ignored.");
             writer.println();
-            writer.println("speedMultiplier=" + DEFAULTS.get("speedMultiplier"));
-            writer.println("jumpMultiplier=" + DEFAULTS.get("jumpMultiplier"));
-            writer.println("stepHeight=" + DEFAULTS.get("stepHeight"));
+            writer.println("mode=" + DEFAULTS.get("mode"));
             writer.println();
             writer.println("# Enter either 'true' or 'false' for the boolean variables below");
-            writer.println("disableFallDmg=" + DEFAULTS.get("disableFallDmg"));
-            writer.println("canSwim=" + DEFAULTS.get("canSwim"));
+            writer.println("reduceHP=" + DEFAULTS.get("reduceHP"));
         } catch (IOException e) {
             System.err.println("[" + MOD_NAME + "] Could not create initial config file!");
             e.printStackTrace();

@@ -56,6 +56,7 @@ public class ImprovedPhantoms
 
     public ImprovedPhantoms()
     {
+        Config.load();
         // Registering the instance lets the non-static @SubscribeEvent methods here receive events
         // from the Forge bus.
         MinecraftForge.EVENT_BUS.register(this);
