@@ -49,7 +49,8 @@ class PhantomTest {
 
     @Test
     void joiningServerLevelLeavesOnlyImprovedGoalAndFixedSize() {
-        Phantom phantom = spawn(new Level(false), new Phantom(new Level(false)), 0, 0, 0);
+        Level server = new Level(false);
+        Phantom phantom = spawn(server, new Phantom(server), 0, 0, 0);
         goal(phantom);
         assertEquals(1.35F, phantom.m_20205_());
 

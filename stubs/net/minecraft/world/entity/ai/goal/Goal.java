@@ -6,9 +6,8 @@ import java.util.EnumSet;
 public abstract class Goal {
     public enum Flag { MOVE, LOOK }
 
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
-    public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
+    /** Set flags. This stand-in settles no conflicts between goals, so it keeps none. */
+    public void m_7021_(EnumSet<Flag> flags) {}
 
     /** Can use. */
     public abstract boolean m_8036_();
