@@ -11,6 +11,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public class Level {
     private final boolean clientSide;
@@ -25,6 +26,12 @@ public class Level {
     public void addEntity(Entity entity) {
         MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
         entities.add(entity);
+    }
+
+    /** An entity that dies, unloads or changes level leaves this one. */
+    public void removeEntity(Entity entity) {
+        entities.remove(entity);
+        MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
     }
 
     public void tick() {

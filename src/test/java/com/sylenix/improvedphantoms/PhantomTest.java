@@ -2,6 +2,7 @@ package com.sylenix.improvedphantoms;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +59,19 @@ class PhantomTest {
         Phantom onClient = spawn(client, new Phantom(client), 0, 0, 0);
         assertEquals(2, onClient.f_21345_.m_148105_().size());
         assertTrue(onClient.f_21345_.m_148105_().stream().noneMatch(w -> w.m_26015_() instanceof ImprovedPhantomGoal));
+    }
+
+    private static WeakReference<Phantom> phantomThatJoinedAndLeft(Level level) {
+        Phantom phantom = spawn(level, new Phantom(level), 0, 0, 0);
+        level.removeEntity(phantom);
+        return new WeakReference<>(phantom);
+    }
+
+    @Test
+    void phantomThatLeavesItsLevelIsNotKept() {
+        WeakReference<Phantom> left = phantomThatJoinedAndLeft(new Level(false));
+        for (int i = 0; i < 10 && left.get() != null; i++) System.gc();
+        assertNull(left.get());
     }
 
     @Test

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.monster.Phantom;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -39,6 +40,12 @@ public class PhantomEvents {
         phantom.f_21345_.m_25352_(1, newGoal);
         // Keyed by UUID, so a rejoining phantom's entry replaces the older goal.
         ACTIVE_GOALS.put(phantom.m_20148_(), newGoal);
+    }
+
+    @SubscribeEvent
+    public static void onEntityLeave(EntityLeaveLevelEvent event) {
+        if (event.getLevel().m_5776_()) return;
+        ACTIVE_GOALS.remove(event.getEntity().m_20148_());
     }
 
     @SubscribeEvent
