@@ -75,7 +75,7 @@ public class ImprovedPhantoms
 
         if (!isPhantom(entity)) return;
 
-        Phantom ph = ((Phantom)(Object)entity);
+        Phantom ph = (Phantom) entity;
     }
     public static boolean isPhantom(Entity entity) {
     	// Matches by identity against EntityType.f_20509_. A null entity throws.
