@@ -16,16 +16,13 @@ public class EntityEvent extends Event {
 
     /** Posted while an entity is made: listeners may set its size. */
     public static class Size extends EntityEvent {
-        private final EntityDimensions oldSize;
         private EntityDimensions newSize;
 
         public Size(Entity entity, EntityDimensions size) {
             super(entity);
-            this.oldSize = size;
             this.newSize = size;
         }
 
-        public EntityDimensions getOldSize() { return oldSize; }
         public EntityDimensions getNewSize() { return newSize; }
         public void setNewSize(EntityDimensions size) { this.newSize = size; }
     }

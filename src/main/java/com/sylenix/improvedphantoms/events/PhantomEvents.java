@@ -63,9 +63,8 @@ public class PhantomEvents {
 
     @SubscribeEvent
     public static void onEntitySize(EntityEvent.Size event) {
-        if (!(event.getEntity() instanceof Phantom phantom)) return;
+        if (!(event.getEntity() instanceof Phantom)) return;
 
-        event.getOldSize();
         // No level check here, so every phantom gets this fixed size whatever its old one.
         event.setNewSize(EntityDimensions.m_20395_(1.35F, 1.0F));
     }
