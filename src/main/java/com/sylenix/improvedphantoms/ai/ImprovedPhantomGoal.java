@@ -89,7 +89,6 @@ public class ImprovedPhantomGoal extends Goal {
         stateTicks++;
         if (cooldownTicks > 0) cooldownTicks--;
 
-        // --- DIRECTION-BASED FACING IMPROVEMENT ---
         // Rather than automatically forcing the phantom to face the target,
         // we update their look direction based on their motion vector.
         Vec3 vel = phantom.m_20184_();
@@ -171,7 +170,6 @@ public class ImprovedPhantomGoal extends Goal {
         Vec3 diveMotion = diveDirection.m_82490_(diveSpeed);
         phantom.m_20256_(diveMotion);
 
-        // --- STRICT MELEE ATTACK DETECTION ---
         double reach = (phantom.m_20205_() * 0.8) + (target.m_20205_() * 0.8) + 0.5;
         double distSqr = phantom.m_20280_(target);
 
